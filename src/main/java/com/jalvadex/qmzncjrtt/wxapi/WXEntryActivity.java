@@ -1,0 +1,9 @@
+package com.jalvadex.qmzncjrtt.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+
+
+
+}
