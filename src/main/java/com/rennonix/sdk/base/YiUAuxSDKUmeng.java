@@ -74,6 +74,12 @@ public class YiUAuxSDKUmeng extends YiUAuxSDKBase {
 
         if ( paramString1.equals("start_level"))
         {
+            UMGameAgent.startLevel(paramString2);
+        }else if ( paramString1.equals("finish_level"))
+        {
+            UMGameAgent.finishLevel(paramString2);
+        }else if ( paramString1.equals("failed_level"))
+        {
             UMGameAgent.failLevel(paramString2);
         }else if ( paramString1.equals("set_level"))
         {
@@ -89,10 +95,6 @@ public class YiUAuxSDKUmeng extends YiUAuxSDKBase {
         {
             Log.d("TTT", "Umeng Evt " + paramString2);
             if (m_Activity != null)
-                UMGameAgent.startLevel(paramString2);
-            else if ( paramString1.equals("finish_level"))
-                UMGameAgent.finishLevel(paramString2);
-            else if ( paramString1.equals("failed_level"))
                 UMGameAgent.onEvent(m_Activity.getApplicationContext(), paramString2);
         }
     }

@@ -70,6 +70,8 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
     public void onInit(){
         mTTAdManager = TTAdSdk.getAdManager();
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(m_Context);
+        doInitBanner();
+        doInitMedium();
 
         // 定时检查并预加载插屏和激励视频
         mTimer = new Timer();
@@ -403,6 +405,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 }
                 // Same order as the banner: render, then attach to native_container, replacing any
                 // earlier medium ad.
+                nativeExpressAd = list.get(0);
                 list.get(0).render();
                 mMediumView = tempView;
                 bindAdListener(list.get(0), m_nativeView);
