@@ -54,8 +54,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
     private int mBannerOpenCount = 0;
 
     /**
-     * Created in onInit and never cancelled in onDestroy, so the reload task keeps running while
-     * this object lives.
+     * Created in onInit and cancelled in onDestroy.
      */
     private Timer mTimer;
 
@@ -110,6 +109,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
     public void onDestroy() {
         //删除UM Auth操作
         UMShareAPI.get(m_Activity).release();
+        mTimer.cancel();
     }
 
 
@@ -215,7 +215,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
     @Override
     public void doShowInterstitialAd(int step) {
         // With no full-screen ad loaded this does nothing and gives no callback. The object is
-        // kept after it is closed and is only replaced when the next load succeeds.
+        // dropped when it is closed and replaced when the next load succeeds.
         if ( mTTFullVideoAd != null ) {
             mTTFullVideoAd.showFullScreenVideoAd(m_Activity);
         }
@@ -245,8 +245,8 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 mMediumView.setVisibility(View.VISIBLE);
             }
 
-            // Rendering again on each show. Views are attached when onRenderSuccess fires, not
-            // here.
+            // Rendering again on each show. The view stays in native_container, where the load put
+            // it.
             if(nativeExpressAd!=null){
                 nativeExpressAd.render(); // 调用render方法开始对广告进行渲染
             }
@@ -307,7 +307,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 // 在渲染成功的回调时展示广告, 提升体验
                 Log.d("TTT", "onRenderSuccess" + width + " " + height);
                 // 这里是自己的banner容器，这个可以插入任何形式的layout
-                FrameLayout feed_ad_lay = (FrameLayout) view.findViewById(R.id.banner_container);
+                FrameLayout feed_ad_lay = (FrameLayout) tempView.findViewById(R.id.banner_container);
                 if ( feed_ad_lay == null ) {
                     return;
                 }
@@ -357,7 +357,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 mBannerView = tempView;
                 bindAdListener(list.get(0), m_bannerView);
                 // render() runs before the view is added. The view is attached here and again in
-                // onRenderSuccess if its own container exists.
+                // onRenderSuccess, which finds banner_container in m_bannerView.
                 list.get(0).render();
                 FrameLayout feed_ad_lay = (FrameLayout)m_bannerView.findViewById(R.id.banner_container);
                 feed_ad_lay.removeAllViews();
@@ -592,6 +592,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                     @Override
                     public void onAdClose() {
                         // 继续重新载入
+                        mTTFullVideoAd = null;
                         doLoadInterstitialAd();
                     }
 
