@@ -8,11 +8,11 @@ import android.content.Context;
  */
 public abstract class YiUAuxSDKBase {
 
-    public abstract void onInit(Activity paramActivity, Context paramContext, String paramString1, String paramString2, String paramString3);
+    public abstract void onInit(Activity activity, Context context, String appKey, String unused, String channel);
 
-    public abstract void onPause(Activity paramActivity);
+    public abstract void onPause(Activity activity);
 
-    public abstract void onResume(Activity paramActivity);
+    public abstract void onResume(Activity activity);
 
     public abstract void onDestroy();
 }

@@ -32,15 +32,14 @@ public class YiUAuxSDKUmeng extends YiUAuxSDKBase {
     Context m_Context = null;
 
     @Override
-    public void onInit(Activity paramActivity, Context paramContext, String paramString1, String paramString2,String paramString3) {
+    public void onInit(Activity activity, Context context, String appKey, String unused, String channel) {
 
-        m_Context = paramContext;
-        m_Activity = paramActivity;
+        m_Context = context;
+        m_Activity = activity;
         m_bInit = true;
 
-        // paramString1 goes in as the app key and paramString3 as the channel; paramString2 is
-        // unused.
-        UMConfigure.init(m_Activity, paramString1, paramString3, UMConfigure.DEVICE_TYPE_PHONE,"");
+        // Umeng takes the app key and the channel; the string between them is unused.
+        UMConfigure.init(m_Activity, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE,"");
         UMGameAgent.init(m_Context);
         UMGameAgent.setScenarioType(m_Context, MobclickAgent.EScenarioType.E_UM_GAME);
 
@@ -49,14 +48,14 @@ public class YiUAuxSDKUmeng extends YiUAuxSDKBase {
     }
 
     @Override
-    public void onPause(Activity paramActivity) {
-        UMGameAgent.onPause(paramActivity);
+    public void onPause(Activity activity) {
+        UMGameAgent.onPause(activity);
     }
 
 
     @Override
-    public void onResume(Activity paramActivity) {
-        UMGameAgent.onResume(paramActivity);
+    public void onResume(Activity activity) {
+        UMGameAgent.onResume(activity);
     }
 
     @Override
@@ -64,38 +63,37 @@ public class YiUAuxSDKUmeng extends YiUAuxSDKBase {
     }
 
     /**
-     * Events are dropped until onInit has run; paramString4 is never read, and a null paramString1
-     * throws.
+     * Events are dropped until onInit has run; value3 is never read, and a null type throws.
      */
-    public static void UMengRecord(String paramString1, String paramString2, String paramString3, String paramString4) {
+    public static void UMengRecord(String type, String value1, String value2, String value3) {
 
         if (!m_bInit)
             return;
 
-        if ( paramString1.equals("start_level"))
+        if ( type.equals("start_level"))
         {
-            UMGameAgent.startLevel(paramString2);
-        }else if ( paramString1.equals("finish_level"))
+            UMGameAgent.startLevel(value1);
+        }else if ( type.equals("finish_level"))
         {
-            UMGameAgent.finishLevel(paramString2);
-        }else if ( paramString1.equals("failed_level"))
+            UMGameAgent.finishLevel(value1);
+        }else if ( type.equals("failed_level"))
         {
-            UMGameAgent.failLevel(paramString2);
-        }else if ( paramString1.equals("set_level"))
+            UMGameAgent.failLevel(value1);
+        }else if ( type.equals("set_level"))
         {
             // Non-numeric text here, or in the charge values below, throws NumberFormatException
             // to the caller.
-            UMGameAgent.setPlayerLevel(Integer.parseInt(paramString2));
-        }else if ( paramString1.equals("charge"))
+            UMGameAgent.setPlayerLevel(Integer.parseInt(value1));
+        }else if ( type.equals("charge"))
         {
             // The source argument is always 1, so ("charge", "6", "60") records money 6 and coin
             // 60.
-            UMGameAgent.pay(Double.parseDouble(paramString2),Double.parseDouble(paramString3),1 );
-        }else if ( paramString1.equals("game_event"))
+            UMGameAgent.pay(Double.parseDouble(value1),Double.parseDouble(value2),1 );
+        }else if ( type.equals("game_event"))
         {
-            Log.d("TTT", "Umeng Evt " + paramString2);
+            Log.d("TTT", "Umeng Evt " + value1);
             if (m_Activity != null)
-                UMGameAgent.onEvent(m_Activity.getApplicationContext(), paramString2);
+                UMGameAgent.onEvent(m_Activity.getApplicationContext(), value1);
         }
     }
 
