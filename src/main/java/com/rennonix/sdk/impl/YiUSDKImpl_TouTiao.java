@@ -166,7 +166,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
             /* 调用系统应用进行网页浏览，建议优先使用此种方式 */
         Intent intent = new Intent();
         // An ACTION_VIEW intent lets the system choose a browser or a matching app.
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         m_Activity.startActivity(intent);
     }
@@ -259,7 +259,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 mMediumView.setVisibility(View.INVISIBLE);
             }
             // 如果有这个
-            FrameLayout feed_ad_lay = (FrameLayout) m_nativeView.findViewById(R.id.feed_ads_container);
+            FrameLayout feed_ad_lay = m_nativeView.findViewById(R.id.feed_ads_container);
             if ( feed_ad_lay != null ) {
                 feed_ad_lay.removeAllViews();
             }
@@ -307,7 +307,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 // 在渲染成功的回调时展示广告, 提升体验
                 Log.d("TTT", "onRenderSuccess" + width + " " + height);
                 // 这里是自己的banner容器，这个可以插入任何形式的layout
-                FrameLayout feed_ad_lay = (FrameLayout) tempView.findViewById(R.id.banner_container);
+                FrameLayout feed_ad_lay = tempView.findViewById(R.id.banner_container);
                 if ( feed_ad_lay == null ) {
                     return;
                 }
@@ -359,7 +359,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 // render() runs before the view is added. The view is attached here and again in
                 // onRenderSuccess, which finds banner_container in m_bannerView.
                 list.get(0).render();
-                FrameLayout feed_ad_lay = (FrameLayout)m_bannerView.findViewById(R.id.banner_container);
+                FrameLayout feed_ad_lay = m_bannerView.findViewById(R.id.banner_container);
                 feed_ad_lay.removeAllViews();
                 feed_ad_lay.addView(tempView);
                 mBannerLoaded=true;
@@ -409,7 +409,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 list.get(0).render();
                 mMediumView = tempView;
                 bindAdListener(list.get(0), m_nativeView);
-                LinearLayout nativeContainer = (LinearLayout)m_nativeView.findViewById(R.id.native_container);
+                LinearLayout nativeContainer = m_nativeView.findViewById(R.id.native_container);
                 nativeContainer.removeAllViews();
                 nativeContainer.addView(tempView);
                 mMediumLoaded=true;
