@@ -290,7 +290,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
 
 
     // 需要实现对广告的监听
-    private void bindAdListener(TTNativeExpressAd ad, final View tempView) {
+    private void bindAdListener(TTNativeExpressAd ad, final View adContainer) {
         // The listener only acts on a successful render. Clicks, shows and render failures are
         // ignored.
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -307,13 +307,13 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 // 在渲染成功的回调时展示广告, 提升体验
                 Log.d("TTT", "onRenderSuccess" + width + " " + height);
                 // 这里是自己的banner容器，这个可以插入任何形式的layout
-                FrameLayout feed_ad_lay = tempView.findViewById(R.id.banner_container);
-                if ( feed_ad_lay == null ) {
+                FrameLayout bannerContainer = adContainer.findViewById(R.id.banner_container);
+                if ( bannerContainer == null ) {
                     return;
                 }
                 // 这里是自己广告组件
-                feed_ad_lay.removeAllViews();
-                feed_ad_lay.addView(view);
+                bannerContainer.removeAllViews();
+                bannerContainer.addView(view);
             }
 
             @Override
@@ -349,19 +349,19 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 if (list.size() <= 0) {
                     return;
                 }
-                View tempView = list.get(0).getExpressAdView();
-                if ( tempView == null ) {
+                View adView = list.get(0).getExpressAdView();
+                if ( adView == null ) {
                     return;
                 }
                 m_Activity.getResources().getDisplayMetrics();
-                mBannerView = tempView;
+                mBannerView = adView;
                 bindAdListener(list.get(0), m_bannerView);
                 // render() runs before the view is added. The view is attached here and again in
                 // onRenderSuccess, which finds banner_container in m_bannerView.
                 list.get(0).render();
-                FrameLayout feed_ad_lay = m_bannerView.findViewById(R.id.banner_container);
-                feed_ad_lay.removeAllViews();
-                feed_ad_lay.addView(tempView);
+                FrameLayout bannerContainer = m_bannerView.findViewById(R.id.banner_container);
+                bannerContainer.removeAllViews();
+                bannerContainer.addView(adView);
                 mBannerLoaded=true;
                 mBannerLoading=false;
             }
@@ -399,19 +399,19 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 if (list.size() <= 0) {
                     return;
                 }
-                View tempView = list.get(0).getExpressAdView();
-                if ( tempView == null ) {
+                View adView = list.get(0).getExpressAdView();
+                if ( adView == null ) {
                     return;
                 }
                 // Same order as the banner: render, then attach to native_container, replacing any
                 // earlier medium ad.
                 nativeExpressAd = list.get(0);
                 list.get(0).render();
-                mMediumView = tempView;
+                mMediumView = adView;
                 bindAdListener(list.get(0), m_nativeView);
                 LinearLayout nativeContainer = m_nativeView.findViewById(R.id.native_container);
                 nativeContainer.removeAllViews();
-                nativeContainer.addView(tempView);
+                nativeContainer.addView(adView);
                 mMediumLoaded=true;
                 mMediumLoading=false;
             }
